@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ListenerHolder
+{
+    public final CallbackRegistry listeners = new CallbackRegistry();
+
+    public final RegistryOwner owner;
+    public boolean attached;
+
+    public ListenerHolder(RegistryOwner owner) {
+        super();
+        this.attached = false;
+        this.owner = owner;
+    }
+}

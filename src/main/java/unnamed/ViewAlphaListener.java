@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import pl.widnet.webqueue.android.R;
+
+public final class ViewAlphaListener extends AnimatorListenerAdapter implements TransitionCallbacks{
+    public final View noteAlpha;
+    public boolean hasLayer = false;
+
+    public ViewAlphaListener(@NonNull View view) {
+        super();
+        this.noteAlpha = view;
+    }
+
+    @Override
+    public final void onTransitionStart(@NonNull ViewTransition transition) {
+    }
+
+    // Remembers the current transition alpha while the transition is paused.
+    @Override
+    public final void onTransitionPause() {
+        this.noteAlpha.setTag(R.id.transition_pause_alpha, Float.valueOf(this.noteAlpha.getVisibility() == View.VISIBLE ? AlphaSupport.store.readAlpha(this.noteAlpha) : 0.0F));
+    }
+
+    @Override
+    public final void onTransitionResume() {
+        this.noteAlpha.setTag(R.id.transition_pause_alpha, null);
+    }
+
+    @Override
+    public final void onTransitionEnd(@NonNull ViewTransition transition) {
+    }
+
+    @Override
+    public final void onTransitionCancel(@NonNull ViewTransition transition) {
+    }
+
+    @Override
+    public final void onTransitionReset(@NonNull ViewTransition transition) {
+    }
+
+    @Override
+    public final void onAnimationCancel(@NonNull Animator animation) {
+        AlphaSupport.store.writeAlpha(this.noteAlpha, 1.0F);
+    }
+
+    @Override
+    public final void onAnimationEnd(@NonNull Animator animation, boolean isReverse) {
+        if (this.hasLayer) {
+            this.noteAlpha.setLayerType(0, null);
+        }
+
+        if (!isReverse) {
+            StoreBase store = AlphaSupport.store;
+            store.writeAlpha(this.noteAlpha, 1.0F);
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(@NonNull Animator animation) {
+        if (this.noteAlpha.hasOverlappingRendering() && this.noteAlpha.getLayerType() == View.LAYER_TYPE_NONE) {
+            this.hasLayer = true;
+            this.noteAlpha.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(@NonNull Animator animation) {
+        onAnimationEnd(animation, false);
+    }
+}
