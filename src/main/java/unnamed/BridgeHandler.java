@@ -164,7 +164,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
         return insets;
     }
     @Override
-    public final void notifyMenuClosed(final TooltipState menu) {
+    public final void onMenuModeChange(final TooltipState menu) {
        Toolbar toolbar = (Toolbar) target;
        OverflowPresenter presenter = toolbar.d.w;
         if (!((presenter != null) && presenter.isOverflowShowing())) {
@@ -186,7 +186,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
             ((KeyCollection) builder.instance).addEntry(entry);
         }
     }
-    public final KeyEntry createKeyWithPrefix(GeneratedKeyMaterial material, PrefixKind prefixKind) throws GeneralSecurityException {
+    public final KeyEntry createKeyWithPrefix(KeyDataMessage material, PrefixKind prefixKind) throws GeneralSecurityException {
         synchronized (this) {
             int keyId;
             synchronized (this) {
@@ -354,17 +354,17 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
     // Accepts messages only from the current listener registration and allowed pages.
     @Override
     public final void onPostMessage(WebView wv, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxy) {
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) FontListener.asInterface(WebMessageBoundaryInterface.class, message);
+        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryCasts.castTo(WebMessageBoundaryInterface.class, message);
         InvocationHandler[] portHandlers = webMessageBoundaryInterface.getPorts();
         ActivityHolder[] ports = new ActivityHolder[portHandlers.length];
         for (int i = 0; i < portHandlers.length; i++) {
             ActivityHolder port = new ActivityHolder((byte) 25);
-            port.ref = (WebMessagePortBoundaryInterface) FontListener.asInterface(WebMessagePortBoundaryInterface.class, portHandlers[i]);
+            port.ref = (WebMessagePortBoundaryInterface) BoundaryCasts.castTo(WebMessagePortBoundaryInterface.class, portHandlers[i]);
             ports[i] = port;
         }
         MessageData payload;
         if (FeatureFlags.payloadFeature.isSupported()) {
-            WebMessagePayloadBoundaryInterface payloadInterface = (WebMessagePayloadBoundaryInterface) FontListener.asInterface(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+            WebMessagePayloadBoundaryInterface payloadInterface = (WebMessagePayloadBoundaryInterface) BoundaryCasts.castTo(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             int type = payloadInterface.getType();
             if (type != 0) {
                 if (type != 1) {
@@ -383,7 +383,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
         }
 
         if (payload != null) {
-            JsReplyProxyBoundaryInterface proxy = (JsReplyProxyBoundaryInterface) FontListener.asInterface(JsReplyProxyBoundaryInterface.class, replyProxy);
+            JsReplyProxyBoundaryInterface proxy = (JsReplyProxyBoundaryInterface) BoundaryCasts.castTo(JsReplyProxyBoundaryInterface.class, replyProxy);
             ReplyProxy replier = (ReplyProxy) proxy.getOrCreatePeer(
                     () -> new ReplyProxy(proxy)
             );
@@ -433,22 +433,22 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
         switch (kind){
             case 9: {
                 Map result = (Map) v;
-                FragmentStore store = (FragmentStore) target;
+                FragmentRegistry store = (FragmentRegistry) target;
                 final String[] permissions = (String[]) result.keySet().toArray(new String[0]);
                 ArrayList<Boolean> values = new ArrayList<>(result.values());
                 final int[] grantResults = new int[values.size()];
                 for (int i = 0; i < values.size(); ++i) grantResults[i] = values.get(i) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
 
-                LaunchedRequest r = (LaunchedRequest) store.pendingPermissionRequests.pollFirst();
+                LaunchedFragment r = (LaunchedFragment) store.launchedFragments.pollFirst();
                 if (r == null) Log.w("FragmentManager", "No permissions were requested for " + this);
                 else {
                     final String who = r.who;
-                    if (store.activeFragments.findByWho(who) == null) Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+                    if (store.fragmentStore.findByWho(who) == null) Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
                 }
                 break;
             }
             default: {
-                LaunchResult result = (LaunchResult) v;
+                ResultData result = (ResultData) v;
                 ActivityHolder holder = (ActivityHolder) ((HandleBox) target).content;
                 if (result.resultCode == Activity.RESULT_OK) {
                     holder.getClass();

@@ -69,7 +69,7 @@ public final class MultiTaskRunnable implements Runnable {
          if (state != null) {
             TooltipManager manager = state.manager;
             if (manager != null) {
-               manager.onModeChange(state);
+               manager.onMenuModeChange(state);
             }
          }
 
@@ -122,7 +122,7 @@ public final class MultiTaskRunnable implements Runnable {
       case 4: {
          SecurePreferences holder = (SecurePreferences) this.first;
          Typeface typeface = (Typeface) this.second;
-         FontListener listener = (FontListener) holder.target;
+         FontListener listener = (FontListener) holder.store;
          if (listener != null) {
             listener.applyTypeface(typeface);
          }
@@ -181,14 +181,14 @@ public final class MultiTaskRunnable implements Runnable {
             activity.deleteUpdateFile();
             activity.runOnUiThread(new DownloadRunnable(controller, (byte) 1));
             RequestBuilder builder = new RequestBuilder((byte) 8);
-            builder.url((String) this.first);
+            builder.setUrl((String) this.first);
             TypeToken tagType = new TypeToken(Object.class);
             builder.tags = ((PermissionUtils) builder.tags).plus(tagType, "requestKey");
             RequestSpec request = new RequestSpec(builder);
-            ClientHolder client = (ClientHolder) worker.clientProvider().client;
-            worker.session = new Session(client, request);
+            ClientHolder client = (ClientHolder) worker.getSession().client;
+            worker.session = new HttpCall(client, request);
             worker.response = worker.session.execute();
-            DownloadInfo response = worker.response;
+            QuietCloser response = worker.response;
             if (response.successful) {
                ResponseBody body = response.body;
                Objects.requireNonNull(body);
@@ -246,23 +246,23 @@ public final class MultiTaskRunnable implements Runnable {
 
             DownloadController failedController = worker.controller;
             String failedUrl = (String) this.first;
-            DownloadInfo failed = worker.response;
+            QuietCloser failed = worker.response;
             int code = failed.code;
             String message = failed.message;
             // A non-successful response reports status 2 with the value 5 for this URL.
-            failedController.reportStatus(2, failedUrl, 5);
+            failedController.onRequestError(2, failedUrl, 5);
          } catch (Throwable t) {
             // Any failure clears the downloading flag. An error is reported only when the download
             // was not cancelled.
             worker.downloading = false;
             if (!worker.cancelled) {
-               worker.reportError(2, (String) this.first, t, 3);
+               worker.onFailure(2, (String) this.first, t, 3);
             }
          }
          break;
       }
       case 9:
-         ((MainActivity) ((ActivityHolder) this.second).activity).handleResult((String) this.first);
+         ((MainActivity) ((ActivityHolder) this.second).ref).handleResult((String) this.first);
          break;
       case 10: {
          WebQueueActivity activity = ((DownloadController) this.second).activity;
