@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DialogResultListener {
+    void onResult(int result);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.webkit.ValueCallback;
+
+public final class JsCallback implements ValueCallback<String> {
+    @Override
+    public final void onReceiveValue(String value) {
+    }
+}
