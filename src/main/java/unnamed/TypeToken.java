@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class TypeToken {
+    public final Class<?> type;
+
+    public TypeToken(Class<?> type) {
+        this.type = type;
+    }
+}
