@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FixedCornerSize {
+    public final float size;
+
+    public FixedCornerSize(float size) {
+        this.size = size;
+    }
+}

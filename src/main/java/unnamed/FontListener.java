@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+public interface FontListener {
+    void applyTypeface(Typeface typeface);
+}
