@@ -2,4 +2,5 @@ package unnamed;
 
 public final class ClientBuilder {
     public BasicAuthenticator authenticator;
+    public SecurePreferences cookieJar;
 }

@@ -12,7 +12,7 @@ import pl.widnet.webqueue.android.model.ConfigClient;
 public final class DownloadWorker {
     public static final ContentType binaryContentType = new ContentType("application/octet-stream");
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final ClientHolder client = new ClientHolder(new ClientBuilder());
+    public final ClientHolder client;
     public final Object lock = new Object();
     public final DownloadController controller;
     public HttpCall session;
@@ -22,6 +22,9 @@ public final class DownloadWorker {
 
     public DownloadWorker(DownloadController controller) {
         this.controller = controller;
+        ClientBuilder builder = new ClientBuilder();
+        builder.cookieJar = new SecurePreferences(controller.activity);
+        this.client = new ClientHolder(builder);
     }
 
     public final DialogController getSession() {

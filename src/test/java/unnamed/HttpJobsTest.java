@@ -9,9 +9,15 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +48,8 @@ public class HttpJobsTest {
             byte[] b = p.endsWith(".apk") ? new byte[2500] : p.equals("/b") ? new byte[3]
                     : String.valueOf(x.getRequestHeaders().getFirst("Authorization")).getBytes();
             x.getResponseHeaders().add("Location", "/a");
+            x.getResponseHeaders().add("Set-Cookie", "sid=1; Secure");
+            x.getResponseHeaders().add("Set-Cookie", "lang=pl; Path=/q");
             x.getResponseHeaders().add("Content-Type", p.equals("/b") ? "application/octet-stream" : "text/plain");
             x.sendResponseHeaders(d.isEmpty() ? 200 : Integer.parseInt(d), b.length);
             x.getResponseBody().write(b);
@@ -94,6 +102,16 @@ public class HttpJobsTest {
         assertEquals("null", get("/a"));
         p.edit().clear().commit();
         assertEquals("null", get("/401"));
+    }
+
+    @Test
+    public void responseCookiesAreSavedAsHexOfTheirSerializedForm() throws Exception {
+        get("/a");
+        Map<String, ?> saved = a.getSharedPreferences("CookiePersistence", 0).getAll();
+        assertEquals(new TreeSet<>(List.of("https://127.0.0.1/|sid", "http://127.0.0.1/q|lang")), saved.keySet());
+        byte[] bytes = new BigInteger("10" + saved.get("https://127.0.0.1/|sid"), 16).toByteArray();
+        Object read = new ObjectInputStream(new ByteArrayInputStream(bytes, 1, bytes.length - 1)).readObject();
+        assertEquals("1", ((CookieSnapshot) read).cookie.value);
     }
 
     @Test

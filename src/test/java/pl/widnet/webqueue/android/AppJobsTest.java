@@ -23,12 +23,7 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.net.Uri;
 
-import java.io.ByteArrayInputStream;
-import java.io.ObjectInputStream;
 import java.lang.reflect.InvocationHandler;
-import java.math.BigInteger;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Map;
 
 import org.chromium.support_lib_glue.SupportLibReflectionUtil;
@@ -46,8 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.DeviceKeyStore;
 import unnamed.BridgeHandler;
-import unnamed.CookieEntry;
-import unnamed.CookieSnapshot;
 import unnamed.SecurePreferences;
 
 @RunWith(RobolectricTestRunner.class)
@@ -238,27 +231,6 @@ public class AppJobsTest {
         click(AlertDialog.BUTTON_POSITIVE);
         assertEquals("logout();", js());
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void cookiesAreSavedAsHexOfTheirSerializedForm() throws Exception {
-        start();
-        ArrayList<CookieEntry> cookies = new ArrayList<>();
-        for (String name : new String[]{"sid", "lang"}) {
-            CookieEntry cookie = new CookieEntry();
-            cookie.name = name;
-            cookie.domain = "127.0.0.1";
-            cookie.path = "/";
-            cookie.secure = name.equals("sid");
-            cookies.add(cookie);
-        }
-        new SecurePreferences(main).saveAll(cookies);
-        Map<String, ?> saved = main.getSharedPreferences("CookiePersistence", 0).getAll();
-        assertEquals(Arrays.asList("http://127.0.0.1/|lang", "https://127.0.0.1/|sid"), new ArrayList<>(new java.util.TreeSet<>(saved.keySet())));
-        String hex = (String) saved.get("https://127.0.0.1/|sid");
-        byte[] bytes = new BigInteger("10" + hex, 16).toByteArray();
-        Object read = new ObjectInputStream(new ByteArrayInputStream(bytes, 1, bytes.length - 1)).readObject();
-        assertEquals("sid", ((CookieSnapshot) read).cookie.name);
     }
 
     @Test
