@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class KeyDataBuilder extends ProtoBuilder {
+    public KeyDataBuilder() {
+        super(new KeyDataMessage());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class KeyWriter {
+    public final Class<?> type;
+
+    public KeyWriter(Class<?> type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ParseFunction {
+    public final byte kind;
+
+    public ParseFunction(byte kind) {
+        this.kind = kind;
+    }
+}
