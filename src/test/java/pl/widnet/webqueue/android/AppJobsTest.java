@@ -182,6 +182,11 @@ public class AppJobsTest {
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, started().getAction());
         post("[\"requestPermissionsUpdate\"]");
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, started().getAction());
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("update_url", "http://127.0.0.1:1/u.apk").commit();
+        post("[\"requestPermissionsUpdate\"]");
+        main.worker.executor.submit(() -> { }).get();
+        assertEquals("u.apk", main.updateFileName);
         post("[\"requestPermissionsLocation\"]");
         assertEquals("android.permission.ACCESS_FINE_LOCATION", shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         post("[\"showListVoivodeships\"]");
