@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class LaunchedFragment {
+    public final String who;
+
+    public LaunchedFragment(String who) {
+        this.who = who;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.Menu;
+
+public final class MenuHolder {
+    public Menu menu;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PopupEntry {
+    public final TooltipState menu;
+
+    public PopupEntry(TooltipState menu) {
+        this.menu = menu;
+    }
+}
