@@ -32,6 +32,10 @@ public class PlumbingTest {
         Collections.addAll((List) pairs.target, "Host", "a", "HOST", "b", "Accept", "c");
         pairs.removeNamedPair("host");
         assertEquals("Accept", pairs.iterator().next());
+        var store = new ValueStore();
+        store.values.put("k", 1);
+        assertEquals(1, new BridgeHandler(store, k).lookupValue("k"));
+        assertNull(new BridgeHandler(store, k).lookupValue("x"));
     }
 
     @Test

@@ -68,6 +68,9 @@ public class ViewsTest implements MenuProviderEntry.Provider {
         b.scheduleDelayedCallback(m, item);
         b.cancelPendingCallbacks(m, item);
         assertFalse(p.handler.hasMessages(0));
+        var unknown = new TooltipState();
+        b.scheduleDelayedCallback(unknown, item);
+        assertFalse(p.handler.hasMessages(0, unknown));
         b.scheduleDelayedCallback(m, item);
         idle(200);
         assertEquals(item.submenu, ((PopupEntry) p.entries.get(1)).menu);
@@ -82,6 +85,9 @@ public class ViewsTest implements MenuProviderEntry.Provider {
         var i = new InsetsSnapshot(w.build());
         b.applyWindowInsets(l, i);
         assertTrue(l.q == i && l.r && !l.willNotDraw());
+        l.r = false;
+        b.applyWindowInsets(l, new InsetsSnapshot(w.build()));
+        assertTrue(l.q == i && !l.r);
         b.applyWindowInsets(l, new InsetsSnapshot(WindowInsets.CONSUMED));
         assertTrue(!l.r && l.willNotDraw());
 
