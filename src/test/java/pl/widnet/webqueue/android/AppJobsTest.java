@@ -24,6 +24,7 @@ import android.webkit.WebResourceRequest;
 import android.net.Uri;
 
 import java.lang.reflect.InvocationHandler;
+import java.security.Security;
 import java.util.Map;
 
 import org.chromium.support_lib_glue.SupportLibReflectionUtil;
@@ -211,9 +212,14 @@ public class AppJobsTest {
 
     @Test
     public void loginCredentialsAreStoredOnlyFromTheActiveLoginPageOfTheAllowedUrl() throws Throwable {
-        DeviceKeyStore.install();
+        Security.removeProvider("AndroidKeyStore");
         start();
         post("[\"__ready\"]");
+        post("[\"onPageLoginLoaded\"]");
+        post("[\"onPageLoginSuccess\",\"jan\",\"tajne\"]");
+        assertTrue(main.getSharedPreferences("secure_prefs", 0).getAll().isEmpty());
+        main.loginPageActive = false;
+        DeviceKeyStore.install();
         SharedPreferences secure = (SharedPreferences) new SecurePreferences((Context) main).store;
         post("[\"onPageLoginSuccess\",\"jan\",\"tajne\"]");
         assertNull(secure.getString("user", null));
