@@ -75,6 +75,9 @@ public class KeysTest {
         assertThrows(IllegalStateException.class, () -> s.getInstance("bad"));
         Security.removeProvider("GmsCore_OpenSSL");
         assertEquals("GmsCore_OpenSSL AndroidOpenSSL GmsCore_OpenSSL x GmsCore_OpenSSL bad ", tried.toString());
+        SecurePreferences ciphers = new SecurePreferences(new EngineSpec(), (byte) 0);
+        assertTrue(ciphers.getInstance("AES/GCM/NoPadding") instanceof javax.crypto.Cipher);
+        assertThrows(IllegalStateException.class, () -> ciphers.getInstance("NoSuch/Cipher"));
     }
 
     @Test
