@@ -88,6 +88,14 @@ public class ViewsTest implements MenuProviderEntry.Provider {
         l.r = false;
         b.applyWindowInsets(l, new InsetsSnapshot(w.build()));
         assertTrue(l.q == i && !l.r);
+        var g = Insets.of(1, 2, 3, 4);
+        InsetsBuilders.setStableInsets(w, g);
+        InsetsBuilders.setSystemGestureInsets(w, g);
+        InsetsBuilders.setMandatorySystemGestureInsets(w, g);
+        InsetsBuilders.setTappableElementInsets(w, g);
+        var o = InsetsBuilders.newInsetsBuilderFrom(w.build()).build();
+        assertEquals(java.util.List.of(g, g, g, g), java.util.List.of(o.getStableInsets(), o.getSystemGestureInsets(),
+                o.getMandatorySystemGestureInsets(), o.getTappableElementInsets()));
         b.applyWindowInsets(l, new InsetsSnapshot(WindowInsets.CONSUMED));
         assertTrue(!l.r && l.willNotDraw());
 
