@@ -58,6 +58,11 @@ public class ViewsTest implements MenuProviderEntry.Provider {
         open.run();
         assertTrue(h.shownPopup == s && s.isShowing());
         assertEquals("sscccccc", log);
+        var held = new MenuHolder();
+        held.menu = (Menu) java.lang.reflect.Proxy.newProxyInstance(Menu.class.getClassLoader(), new Class<?>[]{Menu.class},
+                (x, call, args) -> log += call.getName());
+        new SecurePreferences(held, k).closeMenu();
+        assertTrue(log.endsWith("close"));
 
         var p = new SubmenuPopup();
         p.entries.add(new PopupEntry(m));
