@@ -152,6 +152,7 @@ public class AppJobsTest {
         post("[\"__ready\"]");
         assertEquals(View.GONE, main.loadingBar.getVisibility());
         post("[\"showPleaseWait\",\"Czekaj\"]");
+        assertTrue(main.pleaseWait.isShown());
         assertEquals("Czekaj", main.pleaseWait.getText().toString());
         main.hideProgressPanel();
         String[] ignored = {"[\"showPleaseWait\"]", "not json", "[\"showPleaseWait\",\"" + "x".repeat(65536) + "\"]"};
@@ -159,7 +160,13 @@ public class AppJobsTest {
         SupportLibReflectionUtil.post(main.webView, "[\"showPleaseWait\",\"a\"]", "http://evil.example", true, page);
         SupportLibReflectionUtil.post(main.webView, "[\"showPleaseWait\",\"b\"]", ORIGIN, false, page);
         SupportLibReflectionUtil.post(main.webView, "[\"showPleaseWait\",\"c\"]", ORIGIN, true, SupportLibReflectionUtil.newReplyProxy());
+        main.webView.loadUrl("http://evil.example/");
+        post("[\"showPleaseWait\",\"d\"]");
+        main.webView.loadUrl(URL);
+        new unnamed.BridgeListener(main.queueBridge);
+        post("[\"showPleaseWait\",\"e\"]");
         assertFalse(main.pleaseWait.isShown());
+        main.queueBridge.token--;
         try {
             SupportLibReflectionUtil.post(main.webView, new byte[]{1}, ORIGIN, true, page);
             throw new AssertionError("ArrayBuffer accepted");
