@@ -6,7 +6,7 @@ import android.graphics.Typeface;
  * Once cancelled is set, both callbacks do nothing. The typeface is only recalculated when
  * applyTypeface reports a change.
  */
-public final class FontRequestCallback extends ActivityUtil {
+public final class FontRequestCallback extends ActivityUtil implements FontListener {
     public boolean cancelled;
     public final Typeface typeface;
     public final SecurePreferences holder;
@@ -25,6 +25,11 @@ public final class FontRequestCallback extends ActivityUtil {
                 helper.recalculate(false);
             }
         }
+    }
+
+    @Override
+    public final void applyTypeface(Typeface typeface) {
+        onFontRetrieved(typeface, false);
     }
 
     @Override

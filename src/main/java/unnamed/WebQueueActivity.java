@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,7 +65,8 @@ public class WebQueueActivity extends Activity {
                     .getMethod("createWebViewProviderFactory").invoke(null);
             SecurePreferences provider = new SecurePreferences(BoundaryCasts.castTo(WebViewProviderFactoryBoundaryInterface.class, (InvocationHandler) factory), (byte) 20);
             FeatureFlags.supported = provider.getSupportedFeatures();
-            provider.createWebView(webView).addWebMessageListener("queueBridge", new String[]{url},
+            Uri page = Uri.parse(url);
+            provider.createWebView(webView).addWebMessageListener("queueBridge", new String[]{page.getScheme() + "://" + page.getAuthority()},
                     BoundaryCasts.handlerFor(new BridgeHandler(new BridgeListener(queueBridge), (byte) 0)));
         } catch (ReflectiveOperationException e) {
             ActivityUtil.warn("WebQueueActivity", "no web message listener", e);
@@ -98,10 +100,6 @@ public class WebQueueActivity extends Activity {
     public void showStatus(String text) {
         status.setText(text);
         status.setVisibility(View.VISIBLE);
-    }
-
-    public String statusText() {
-        return status.getText().toString();
     }
 
     public void clearTicket() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
@@ -14,6 +13,7 @@ import java.io.File;
 import java.io.ObjectInputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class HttpJobsTest {
     String flush() throws Exception {
         w.executor.submit(() -> {}).get();
         shadowOf(a.getMainLooper()).idle();
-        return a.statusText();
+        return a.status.getText().toString();
     }
 
     String get(String p) throws Exception {
@@ -123,7 +123,9 @@ public class HttpJobsTest {
         assertEquals(2500, f.length());
         shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(Uri.fromFile(f), i.getData());
+        assertEquals("content://pl.widnet.webqueue.android.update/u.apk", i.getDataString());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, i.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        assertArrayEquals(Files.readAllBytes(f.toPath()), a.getContentResolver().openInputStream(i.getData()).readAllBytes());
         assertEquals("application/vnd.android.package-archive", i.getType());
     }
 

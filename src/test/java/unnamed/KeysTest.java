@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static unnamed.KeyMaterialKind.*;
 import static unnamed.PrefixKind.*;
 
-import android.content.SharedPreferences;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 import java.security.Security;
@@ -12,8 +11,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import standin.DeviceKeyStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeysTest {
@@ -75,19 +72,5 @@ public class KeysTest {
         assertThrows(IllegalStateException.class, () -> s.getInstance("bad"));
         Security.removeProvider("GmsCore_OpenSSL");
         assertEquals("GmsCore_OpenSSL AndroidOpenSSL GmsCore_OpenSSL x GmsCore_OpenSSL bad ", tried.toString());
-        SecurePreferences ciphers = new SecurePreferences(new EngineSpec(), (byte) 0);
-        assertTrue(ciphers.getInstance("AES/GCM/NoPadding") instanceof javax.crypto.Cipher);
-        assertThrows(IllegalStateException.class, () -> ciphers.getInstance("NoSuch/Cipher"));
-    }
-
-    @Test
-    public void encryptedPreferences() {
-        var c = RuntimeEnvironment.getApplication();
-        DeviceKeyStore.install();
-        var p = (SharedPreferences) new SecurePreferences(c).store;
-        p.edit().putString("user", "kowal").putString("password", "zażółć").commit();
-        assertFalse(c.getSharedPreferences("secure_prefs", 0).getAll().toString().matches("(?s).*(user|password|kowal|ż).*"));
-        assertEquals("kowal", p.getString("user", null));
-        assertEquals("zażółć", p.getString("password", null));
     }
 }

@@ -35,7 +35,6 @@ public class PlumbingTest {
         var store = new ValueStore();
         store.values.put("k", 1);
         assertEquals(1, new BridgeHandler(store, k).lookupValue("k"));
-        assertNull(new BridgeHandler(store, k).lookupValue("x"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.*;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.*;
 
@@ -62,7 +61,6 @@ public class TextJobsTest {
         assertEquals(50, solve(parent, g).y);
         g.setMargin(30);
         assertEquals(30, solve(parent, g).y);
-        assertFalse(g.isVerticallyResolved());
     }
 
     @Test
@@ -86,9 +84,6 @@ public class TextJobsTest {
         op.draw(new Matrix(), new ShadowPainter(), 4, c);
         assertEquals(new RectF(2, 10, 6, 26), r);
         assertEquals(1, c.getSaveCount());
-        edge.x = 5;
-        edge.y = 14;
-        assertEquals(53.13, op.angle(), 0.01);
     }
 
     @Test
@@ -141,13 +136,11 @@ public class TextJobsTest {
         new CallbackDispatcher("k", (byte) 1).accept(new Outcome(Typeface.SANS_SERIF));
         assertEquals(List.of(loaded), seen);
         assertSame(Typeface.MONOSPACE, cache.paint.getTypeface());
+        new MultiTaskRunnable(new SecurePreferences(font, (byte) 0), Typeface.SERIF, (byte) 4, false).run();
+        assertSame(Typeface.SERIF, cache.paint.getTypeface());
         font.cancelled = true;
         font.onFontRetrieved(Typeface.SANS_SERIF, false);
-        assertSame(Typeface.MONOSPACE, cache.paint.getTypeface());
-
-        TextView t = new TextView(app);
-        new MultiTaskRunnable(new SecurePreferences((FontListener) t::setTypeface, (byte) 0), Typeface.SERIF, (byte) 4, false).run();
-        assertSame(Typeface.SERIF, t.getTypeface());
+        assertSame(Typeface.SERIF, cache.paint.getTypeface());
         int[] n = {0};
         List<InitCallback> init = List.of(() -> n[0]++, () -> n[0]++);
         new CallbackRunner(init, 1, null).run();

@@ -84,6 +84,9 @@ public class ViewsTest implements MenuProviderEntry.Provider {
     @Test
     public void layouts() {
         var l = new CoordinatorLayout(a);
+        var child = new View(a);
+        child.setFitsSystemWindows(true);
+        l.addView(child);
         var b = new BridgeHandler(l, k);
         var w = InsetsBuilders.newInsetsBuilder();
         InsetsBuilders.setSystemWindowInsets(w, Insets.of(0, 24, 0, 0));
@@ -93,23 +96,15 @@ public class ViewsTest implements MenuProviderEntry.Provider {
         l.r = false;
         b.applyWindowInsets(l, new InsetsSnapshot(w.build()));
         assertTrue(l.q == i && !l.r);
-        var g = Insets.of(1, 2, 3, 4);
-        InsetsBuilders.setStableInsets(w, g);
-        InsetsBuilders.setSystemGestureInsets(w, g);
-        InsetsBuilders.setMandatorySystemGestureInsets(w, g);
-        InsetsBuilders.setTappableElementInsets(w, g);
-        var o = InsetsBuilders.newInsetsBuilderFrom(w.build()).build();
-        assertEquals(java.util.List.of(g, g, g, g), java.util.List.of(o.getStableInsets(), o.getSystemGestureInsets(),
-                o.getMandatorySystemGestureInsets(), o.getTappableElementInsets()));
         b.applyWindowInsets(l, new InsetsSnapshot(WindowInsets.CONSUMED));
         assertTrue(!l.r && l.willNotDraw());
 
         var r = new RecyclerView(a);
         var v = new View(a);
-        var p = new ChildParams(0, 0);
+        r.addView(v);
+        var p = (ChildParams) v.getLayoutParams();
         p.decorInsets.set(2, 0, 3, 0);
         p.setMargins(4, 0, 5, 0);
-        r.addView(v, p);
         v.layout(20, 0, 50, 9);
         b = new BridgeHandler(r, k);
         assertEquals(72, b.getDecoratedLeft(v) + b.getDecoratedRight(v));

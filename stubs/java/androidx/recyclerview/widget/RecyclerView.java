@@ -1,9 +1,12 @@
-// Stands in for the RecyclerView view: I(child) gives the child's per-item record (its layout params here).
+// Stands in for the RecyclerView view: I(child) gives the child's per-item record (its layout params here); children
+// get ChildParams.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+
+import unnamed.ChildParams;
 
 public class RecyclerView extends ViewGroup {
     public RecyclerView(Context c) {
@@ -12,6 +15,21 @@ public class RecyclerView extends ViewGroup {
 
     public static Object I(View child) {
         return child.getLayoutParams();
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new ChildParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new ChildParams(p.width, p.height);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof ChildParams;
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for the WebView provider (the renderer that runs the page): the entry point the app finds by
 // reflection, giving the provider-factory boundary. It keeps each WebView's registered web-message listener and
-// lets the caller play the page: post(...) delivers a page message to it as the renderer would.
+// lets the caller play the page: post(...) delivers a page message to it as the renderer would. Like the renderer, it
+// refuses an origin rule that is not scheme://host[:port].
 package org.chromium.support_lib_glue;
 
 import android.net.Uri;
@@ -42,7 +43,13 @@ public final class SupportLibReflectionUtil implements WebViewProviderFactoryBou
 
     @Override
     public InvocationHandler createWebView(WebView webView) {
-        return handlerFor((WebViewProviderBoundaryInterface) (name, origins, listener) -> listeners.put(webView, listener));
+        return handlerFor((WebViewProviderBoundaryInterface) (name, origins, listener) -> {
+            for (String rule : origins) {
+                Uri uri = Uri.parse(rule);
+                if (!rule.equals(uri.getScheme() + "://" + uri.getAuthority())) throw new IllegalArgumentException("origin rule " + rule);
+            }
+            listeners.put(webView, listener);
+        });
     }
 
     /** A reply proxy of one page frame; its peer is created once. */

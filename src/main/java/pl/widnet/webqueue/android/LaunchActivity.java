@@ -33,6 +33,7 @@ public class LaunchActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] names, int[] grantResults) {
         if (requestCode != 766) return;
+        if (grantResults.length == 0) grantResults = new int[]{PackageManager.PERMISSION_DENIED}; // interrupted: denied
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 new SecurePreferences(this, (byte) 12).onResult(1);

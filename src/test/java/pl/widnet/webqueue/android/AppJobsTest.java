@@ -93,22 +93,32 @@ public class AppJobsTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    // Answers the launcher's open permission question the way Android does.
+    static void answer(LaunchActivity launch, int... results) {
+        Intent question = shadowOf(launch).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", question.getAction());
+        String[] names = results.length == 0 ? new String[0] : launch.permissions;
+        shadowOf(launch).receiveResult(question, -1, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
     @Test
     public void permissionDeniedTwiceToastsAndFinishes() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertEquals(766, shadowOf(launch).getLastRequestedPermission().requestCode);
-        launch.onRequestPermissionsResult(766, launch.permissions, new int[]{-1});
+        answer(launch);
         assertFalse(launch.isFinishing());
         assertNull(ShadowToast.getLatestToast());
-        launch.onRequestPermissionsResult(766, launch.permissions, new int[]{-1});
+        answer(launch, -1);
         assertEquals(app.getString(2131689702), ShadowToast.getTextOfLatestToast());
         assertTrue(launch.isFinishing());
+        assertNull(shadowOf(launch).getNextStartedActivity());
     }
 
     @Test
     public void mainResultOtherThanOkFinishesLauncher() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        launch.onRequestPermissionsResult(766, launch.permissions, new int[]{0});
+        answer(launch, 0);
         Intent intent = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         shadowOf(launch).receiveResult(intent, -1, null);
@@ -234,6 +244,7 @@ public class AppJobsTest {
         post("[\"onPageLoginSuccess\",\"jan\",\"tajne\"]");
         assertEquals("jan", secure.getString("user", null));
         assertEquals("tajne", secure.getString("password", null));
+        assertFalse(main.getSharedPreferences("secure_prefs", 0).getAll().toString().matches("(?s).*(user|password|jan|tajne).*"));
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("config_url", "http://other.example/").commit();
         post("[\"onPagePasswordChanged\",\"jan\",\"nowe\"]");
         assertEquals("tajne", secure.getString("password", null));
@@ -268,7 +279,7 @@ public class AppJobsTest {
         main.ticket = 3;
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         shadowOf(main.webView).getWebViewClient().onReceivedError(main.webView, request, null);
-        assertEquals(main.getString(2131689690), main.statusText());
+        assertEquals(main.getString(2131689690), main.status.getText().toString());
         assertEquals(1, main.queueBridge.attemptCount);
         assertEquals(0, main.ticket);
         assertEquals("about:blank", shadowOf(main.webView).getLastLoadedUrl());

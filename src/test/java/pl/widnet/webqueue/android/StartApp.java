@@ -44,14 +44,15 @@ public class StartApp {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("config_url", url).commit();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        launch.onRequestPermissionsResult(766, launch.permissions, new int[]{0});
+        AppJobsTest.answer(launch, 0);
         Intent next = shadowOf(launch).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         SupportLibReflectionUtil.post(main.webView, "[\"__ready\"]", url, true, SupportLibReflectionUtil.newReplyProxy());
         String loaded = shadowOf(main.webView).getLastLoadedUrl();
         System.out.println("activity: " + main.getClass().getSimpleName() + "\nurl: " + loaded
-                + "\nstatus: " + main.statusText() + "\nloading: " + main.loadingBar.isShown());
+                + "\nstatus: " + main.status.getText() + "\nloading: " + main.loadingBar.isShown());
         server.stop(0);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(url, loaded);
     }
 }
