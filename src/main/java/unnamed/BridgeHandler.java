@@ -443,7 +443,9 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
                 if (r == null) Log.w("FragmentManager", "No permissions were requested for " + this);
                 else {
                     final String who = r.who;
-                    if (store.fragmentStore.findByWho(who) == null) Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+                    HostedFragment fragment = store.fragmentStore.findByWho(who);
+                    if (fragment == null) Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+                    else fragment.onRequestPermissionsResult(r.requestCode, permissions, grantResults);
                 }
                 break;
             }

@@ -237,7 +237,6 @@ public final class MultiTaskRunnable implements Runnable {
                   finishedController.activity.handler.postDelayed(new DownloadRunnable(finishedController, (byte) 2), 1000L);
                }
 
-               // The body is closed only on the successful path.
                ResponseBody closingBody = worker.response.body;
                Objects.requireNonNull(closingBody);
                closingBody.close();
@@ -251,10 +250,12 @@ public final class MultiTaskRunnable implements Runnable {
             String message = failed.message;
             // A non-successful response reports status 2 with the value 5 for this URL.
             failedController.onRequestError(2, failedUrl, 5);
+            failed.close();
          } catch (Throwable t) {
             // Any failure clears the downloading flag. An error is reported only when the download
             // was not cancelled.
             worker.downloading = false;
+            if (worker.response != null) worker.response.close();
             if (!worker.cancelled) {
                worker.onFailure(2, (String) this.first, t, 3);
             }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 import java.util.*;
@@ -20,14 +21,21 @@ public class PlumbingTest {
     @Test
     public void resultsAndPairs() {
         var r = new FragmentRegistry();
-        r.fragmentStore = who -> "a".equals(who) ? new HostedFragment() : null;
-        for (String who : "aabc".split("")) r.launchedFragments.add(new LaunchedFragment(who));
+        var got = new ArrayList<String>();
+        var a = new HostedFragment() {
+            public void onActivityResult(int q, int c, Intent d) { got.add(q + "," + c); }
+            public void onRequestPermissionsResult(int q, String[] p, int[] g) { got.add(q + p[0] + g[0]); }
+        };
+        r.fragmentStore = who -> "a".equals(who) ? a : null;
+        int q = 0;
+        for (String who : "aabc".split("")) r.launchedFragments.add(new LaunchedFragment(who, q++));
         for (int i = 0; i < 3; i++) {
-            new SecurePreferences(r, k).onActivityResult(new ResultData(0, null));
+            new SecurePreferences(r, k).onActivityResult(new ResultData(-1, null));
             new BridgeHandler(r, (byte) 9).onResult(Map.of("p", true));
         }
         ShadowLog.getLogsForTag("FragmentManager").forEach(l -> log += l.msg + ";");
         assertTrue(log.matches("Intent.* b;Perm.* c;No I.*;No p.*;"));
+        assertEquals(List.of("0,-1", "1p0"), got);
         var pairs = new BridgeHandler((byte) 10);
         Collections.addAll((List) pairs.target, "Host", "a", "HOST", "b", "Accept", "c");
         pairs.removeNamedPair("host");
