@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -83,12 +84,12 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
     }
     // Diagnostics are kept only in format 2 and for at most seven days.
     public static void clearExpiredDiagnostics(@NonNull Context context){
-        SharedPreferences pref = context.getSharedPreferences("pref_log", 0);
+        SharedPreferences pref = context.getSharedPreferences("pref_log", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
         long created = pref.getLong("diagnostic_created", 0L);
         int format = pref.getInt("diagnostic_format", 0);
-        if (format != 2 || created <= 0L || created > now || now - created > 604_800_000L) {
-            context.getSharedPreferences("pref_log", 0).edit()
+        if (format != 2 || created <= 0L || created > now || now - created > DateUtils.WEEK_IN_MILLIS) {
+            context.getSharedPreferences("pref_log", Context.MODE_PRIVATE).edit()
                     .remove("key_log")
                     .remove("pid_ex")
                     .remove("diagnostic_format")

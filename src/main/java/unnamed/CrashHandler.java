@@ -17,7 +17,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        ((Context) this.bridge.target).getSharedPreferences("pref_log", 0).edit()
+        ((Context) this.bridge.target).getSharedPreferences("pref_log", Context.MODE_PRIVATE).edit()
                 .putString("key_log", Log.getStackTraceString(throwable))
                 .putInt("pid_ex", Process.myPid())
                 .putInt("diagnostic_format", 2)

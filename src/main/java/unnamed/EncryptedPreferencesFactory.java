@@ -18,7 +18,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 // Encrypts getString and edit().putString; other calls go to the file as they are.
 public final class EncryptedPreferencesFactory {
     public static SharedPreferences open(Context context, Object masterKey) {
-        SharedPreferences file = context.getSharedPreferences("secure_prefs", 0);
+        SharedPreferences file = context.getSharedPreferences("secure_prefs", Context.MODE_PRIVATE);
         Key key = (Key) masterKey;
         return (SharedPreferences) proxy(SharedPreferences.class, (prefs, method, args) -> {
             if (method.getName().equals("getString")) {

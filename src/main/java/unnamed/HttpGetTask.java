@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.nio.charset.Charset;
 import java.util.Objects;
@@ -131,7 +132,7 @@ public final class HttpGetTask implements Runnable {
           // Redirects are only logged, never reported as errors.
           if (redirect) {  //是否重定向
             controller.getClass();
-            ActivityUtil.log(5, DownloadController.class.getSimpleName(), "onHttpRedirect: ".concat(ArgChecks.redact(headerValue)));
+            ActivityUtil.log(Log.WARN, DownloadController.class.getSimpleName(), "onHttpRedirect: ".concat(ArgChecks.redact(headerValue)));
           } else {
             controller.onRequestError(code, url, status);
           }

@@ -139,8 +139,7 @@ public final class MultiTaskRunnable implements Runnable {
          WebQueueActivity activity = ((ActivityRef) this.second).activity;
          activity.cancelReload();
          activity.hideProgressPanel();
-         // 8 is View.GONE.
-         activity.loadingBar.setVisibility(8);
+         activity.loadingBar.setVisibility(View.GONE);
          // When isOffline returns false, a dialog offers to load the requested URL. Otherwise the
          // attempt is counted, the pending request and ticket are dropped, the page is blanked and
          // the queue error is shown.

@@ -52,7 +52,7 @@ public final class ViewAlphaListener extends AnimatorListenerAdapter implements 
     @Override
     public final void onAnimationEnd(@NonNull Animator animation, boolean isReverse) {
         if (this.hasLayer) {
-            this.noteAlpha.setLayerType(0, null);
+            this.noteAlpha.setLayerType(View.LAYER_TYPE_NONE, null);
         }
 
         if (!isReverse) {
