@@ -6,8 +6,4 @@ public final class ArgChecks {
         int i = url.indexOf('/', url.indexOf("//") + 2);
         return i < 0 ? url : url.substring(0, i) + "/...";
     }
-
-    public static void checkNotNull(Object value) {
-        if (value == null) throw new NullPointerException();
-    }
 }

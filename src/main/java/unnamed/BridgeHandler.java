@@ -12,7 +12,6 @@ import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -30,7 +29,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
@@ -89,14 +87,13 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
         long created = pref.getLong("diagnostic_created", 0L);
         int format = pref.getInt("diagnostic_format", 0);
         if (format != 2 || created <= 0L || created > now || now - created > DateUtils.WEEK_IN_MILLIS) {
-            context.getSharedPreferences("pref_log", Context.MODE_PRIVATE).edit()
+            pref.edit()
                     .remove("key_log")
                     .remove("pid_ex")
                     .remove("diagnostic_format")
                     .remove("diagnostic_created")
                     .remove("pref_log")
                     .commit();
-            return;
         }
     }
     public final void removeRecyclerChildAt(int offset) {
@@ -110,7 +107,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
     }
     @Override
     public final int getDecoratedLeft(View child) {
-        return child.getLeft() - ((ChildParams) child.getLayoutParams()).decorInsets.left - ((ViewGroup.MarginLayoutParams) ((ChildParams) child.getLayoutParams())).leftMargin;
+        return child.getLeft() - ((ChildParams) child.getLayoutParams()).decorInsets.left - ((ChildParams) child.getLayoutParams()).leftMargin;
     }
     @Override
     public final boolean applySwipeDismiss(View view) {
@@ -123,7 +120,6 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
             final int direction = ((SwipeDismissBehavior) target).d;
             final int offset = (direction == 0 && isRtl) || (direction == 1 && !isRtl) ? -view.getWidth() :
                     view.getWidth();
-            WeakHashMap viewString = ViewRegistry.viewMap;
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0F);
         }
@@ -137,7 +133,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
     }
     @Override
     public final int getDecoratedRight(View child) {
-        return child.getRight() + ((ChildParams) child.getLayoutParams()).decorInsets.right + ((ViewGroup.MarginLayoutParams) ((ChildParams) child.getLayoutParams())).rightMargin;
+        return child.getRight() + ((ChildParams) child.getLayoutParams()).decorInsets.right + ((ChildParams) child.getLayoutParams()).rightMargin;
     }
     public boolean handleActivityResult(int requestCode, int resultCode, @Nullable Bundle result) {
         return false;
@@ -154,7 +150,6 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
             if (!impl.isConsumed()) {
                 for (int j = 0, count = coordinatorLayout.getChildCount(); j < count; ++j) {
                     View child = coordinatorLayout.getChildAt(j);
-                    WeakHashMap viewMap = ViewRegistry.viewMap;
                     if (child.getFitsSystemWindows() && ((CoordinatorParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
                         break;
                     }
@@ -208,8 +203,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
             ((KeyEntry) builder.instance).markEnabled();
             builder.ensureMutable();
             ((KeyEntry) builder.instance).setPrefixKind(prefixKind);
-            KeyEntry entry = (KeyEntry) builder.build();
-            return entry;
+            return (KeyEntry) builder.build();
         }
     }
     @Override
@@ -251,11 +245,11 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
     }
     @Override
     public final String[] getSupportedFeatures() {
-        return  new String[]{"WEB_MESSAGE_LISTENER","WEB_MESSAGE_ARRAY_BUFFER"};
+        return new String[]{"WEB_MESSAGE_LISTENER","WEB_MESSAGE_ARRAY_BUFFER"};
     }
     // Dispatches a page bridge call of the form [action, args...] to the main activity.
     public final void handleBridgeCall(@NonNull JSONArray args) throws JSONException {
-        if ((((ActivityHolder) target != null) && (args.opt(0) instanceof String))) {
+        if (target != null && args.opt(0) instanceof String) {
             String action = args.getString(0);
             switch (action) {
                 case "showPleaseWait":
@@ -391,11 +385,8 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
             BridgeListener listener = ((BridgeListener) target);
             NavigationState state = listener.state;
             if ((listener.token == state.token) && isMainFrame && (state.isAllowed(sourceOrigin.toString()) && state.isAllowed(wv.getUrl()))) {
-                boolean arrayBuffer = payload.isArrayBuffer;
-                if (arrayBuffer) {
-                    String error = TextConcat.concat(new StringBuilder("Wrong data accessor type detected. "),
-                            arrayBuffer ? !arrayBuffer ? "Unknown" : "ArrayBuffer" : "String", " expected, but got String");
-                    throw new IllegalStateException(error);
+                if (payload.isArrayBuffer) {
+                    throw new IllegalStateException("Wrong data accessor type detected. ArrayBuffer expected, but got String");
                 }
                 String data = (String) payload.content;
                 if ((data != null) && (data.length() <= 65536)) {
@@ -454,7 +445,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
                 ResultData result = (ResultData) v;
                 ActivityHolder holder = (ActivityHolder) ((HandleBox) target).content;
                 if (result.resultCode == Activity.RESULT_OK) {
-                    holder.getClass();
+                    Objects.requireNonNull(holder);
                 }
                 else ((LaunchActivity) holder.ref).finish();
             }

@@ -40,7 +40,6 @@ public final class DirectionHeuristic implements DialogResultListener {
         int state = 2;
         for (int index = 0; index < count && state == 2; index++) {
             byte directionality = Character.getDirectionality(charSequence.charAt(index));
-            DirectionHeuristic heuristic = TextDirections.DEFAULT;
             if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
                 if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     state = 0;

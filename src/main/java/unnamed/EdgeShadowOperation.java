@@ -33,7 +33,7 @@ public final class EdgeShadowOperation extends ShadowOperation {
         float startY = this.startY;
         float endX = this.edge.x;
         float startX = this.startX;
-        float hypot = (float) Math.hypot((double) (endY - startY), (double) (endX - startX));
+        float hypot = (float) Math.hypot(endY - startY, endX - startX);
         RectF rectF = new RectF(0.0f, 0.0f, hypot, 0.0f);
         Matrix matrix2 = this.renderMatrix;
         matrix2.set(matrix);
@@ -58,6 +58,6 @@ public final class EdgeShadowOperation extends ShadowOperation {
      * coincide.
      */
     public final float angle() {
-        return (float) Math.toDegrees(Math.atan((double) ((this.edge.y - this.startY) / (this.edge.x - this.startX))));
+        return (float) Math.toDegrees(Math.atan((this.edge.y - this.startY) / (this.edge.x - this.startX)));
     }
 }

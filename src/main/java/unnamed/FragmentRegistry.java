@@ -1,16 +1,11 @@
 package unnamed;
 
-import android.util.Log;
 import java.util.ArrayDeque;
 
 // Fragment manager: launched requests, oldest first, and the fragments by who id.
 public final class FragmentRegistry {
     public final ArrayDeque<Object> launchedFragments = new ArrayDeque<>();
     public WhoLookup fragmentStore;
-
-    public static boolean isLoggingEnabled(int level) {
-        return Log.isLoggable("FragmentManager", level);
-    }
 
     public interface WhoLookup {
         HostedFragment findByWho(String who);

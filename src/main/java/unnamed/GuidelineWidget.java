@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * A guideline has a single anchor: leftAnchor for orientation 1 (positioned by x), otherwise
  * topAnchor (positioned by y).
@@ -68,7 +70,7 @@ public final class GuidelineWidget extends LayoutWidget {
   public final void updateFromSolver(EquationSystem system, boolean optimize) {
     if (this.parent != null) {
       WidgetAnchor current = this.anchor;
-      system.getClass();
+      Objects.requireNonNull(system);
       int i = EquationSystem.getAnchorValue(current);
       // Orientation 1 spans the parent's full height with zero width; otherwise it spans the full
       // width with zero height.

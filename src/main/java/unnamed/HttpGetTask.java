@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.nio.charset.Charset;
-import java.util.Objects;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Runs a GET; results go to the controller on the UI thread, and failures go to worker.onFailure
@@ -52,14 +52,13 @@ public final class HttpGetTask implements Runnable {
           boolean webUrl = UrlFilter.isWebUrl(url);
           boolean useAuth = false;
           if (webUrl) {
-            boolean noMatch = false;
             HostInfo hostInfo = (HostInfo) session.hostInfo;
 
             boolean sameHost;
             try {
               sameHost = hostInfo.host.equals(HostInfo.parse(url).host);
             } catch (IllegalArgumentException ignored) {
-              sameHost = noMatch;
+              sameHost = false;
             }
 
             if (sameHost) {
@@ -68,12 +67,11 @@ public final class HttpGetTask implements Runnable {
           }
 
           if (useAuth) {  //添加Basic认证
-            Charset charset = EncodingDefaults.CHARSET;
-            charset.getClass();
+            Charset charset = StandardCharsets.ISO_8859_1;
             StringBuilder credentials = new StringBuilder(user);
             // For example, user "a" and password "b" give "Basic YTpi".
-            String header = "Basic ".concat((new ByteBlock(
-                Objects.requireNonNull(credentials.append(':').append(pass).toString().getBytes(charset)))).base64());
+            String header = "Basic ".concat(new ByteBlock(
+                credentials.append(':').append(pass).toString().getBytes(charset)).base64());
             ClientBuilder clientBuilder = baseClient.newBuilder();
             clientBuilder.authenticator = new BasicAuthenticator(session, header);
             client = new ClientHolder(clientBuilder);
@@ -116,8 +114,6 @@ public final class HttpGetTask implements Runnable {
             controller.activity.runOnUiThread(new ResultDispatch(controller, code, text));
           }
         } else if (status == 401) {  //未授权
-          worker.controller.getClass();
-          ArgChecks.redact(url);
           if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(pass)) {
             worker.controller.onRequestError(code, url, 4);
           }
@@ -131,7 +127,6 @@ public final class HttpGetTask implements Runnable {
           DownloadController controller = worker.controller;
           // Redirects are only logged, never reported as errors.
           if (redirect) {  //是否重定向
-            controller.getClass();
             ActivityUtil.log(Log.WARN, DownloadController.class.getSimpleName(), "onHttpRedirect: ".concat(ArgChecks.redact(headerValue)));
           } else {
             controller.onRequestError(code, url, status);

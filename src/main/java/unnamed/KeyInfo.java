@@ -32,12 +32,8 @@ public final class KeyInfo {
 
    @Override
    public final int hashCode() {
-      StatusCode status = this.status;
-      Integer keyId = this.keyId;
-      String keyType = this.keyType;
-      String keyPrefix = this.keyPrefix;
       // Hashes the same four fields that equals compares, so equal objects get equal hashes.
-      return Objects.hash(new Object[]{status, keyId, keyType, keyPrefix});
+      return Objects.hash(this.status, this.keyId, this.keyType, this.keyPrefix);
    }
 
    @Override

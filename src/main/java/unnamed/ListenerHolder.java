@@ -8,8 +8,6 @@ public final class ListenerHolder
     public boolean attached;
 
     public ListenerHolder(RegistryOwner owner) {
-        super();
-        this.attached = false;
         this.owner = owner;
     }
 }

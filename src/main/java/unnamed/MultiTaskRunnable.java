@@ -173,7 +173,7 @@ public final class MultiTaskRunnable implements Runnable {
          try {
             DownloadController controller = worker.controller;
             String path = (String) this.first;
-            ArgChecks.checkNotNull(path);
+            Objects.requireNonNull(path);
             File file = new File(path);
             WebQueueActivity activity = controller.activity;
             activity.updateFileName = file.getName();
@@ -192,9 +192,7 @@ public final class MultiTaskRunnable implements Runnable {
                ResponseBody body = response.body;
                Objects.requireNonNull(body);
                long total = body.contentLength();
-               ResponseBody streamBody = worker.response.body;
-               Objects.requireNonNull(streamBody);
-               InputStream stream = streamBody.source().inputStream();
+               InputStream stream = body.source().inputStream();
                // Reads in blocks of up to 1024 bytes. Reads of 1024, 1024 and 500 bytes give
                // received values of 1024, 2048 and 2548.
                byte[] buffer = new byte[1024];
@@ -207,7 +205,7 @@ public final class MultiTaskRunnable implements Runnable {
                   }
 
                   worker.downloading = true;
-                  received += (long) read;
+                  received += read;
                   // Each chunk is copied into its own array sized to the bytes read. onProgress
                   // therefore never sees the reused buffer or stale bytes beyond read.
                   byte[] chunk = new byte[read];
@@ -236,17 +234,13 @@ public final class MultiTaskRunnable implements Runnable {
                   finishedController.activity.handler.postDelayed(new DownloadRunnable(finishedController, (byte) 2), 1000L);
                }
 
-               ResponseBody closingBody = worker.response.body;
-               Objects.requireNonNull(closingBody);
-               closingBody.close();
+               body.close();
                return;
             }
 
             DownloadController failedController = worker.controller;
             String failedUrl = (String) this.first;
             QuietCloser failed = worker.response;
-            int code = failed.code;
-            String message = failed.message;
             // A non-successful response reports status 2 with the value 5 for this URL.
             failedController.onRequestError(2, failedUrl, 5);
             failed.close();

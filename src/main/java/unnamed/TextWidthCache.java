@@ -1,12 +1,12 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.TextPaint;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Paint flag 1 enables anti-aliasing. The initializer runs before the constructor body, which
- * replaces the empty host reference.
+ * The initializer runs before the constructor body, which replaces the empty host reference.
  */
 public final class TextWidthCache {
     public TextAppearanceSpec appearance;
@@ -17,8 +17,7 @@ public final class TextWidthCache {
     public final TextCallback callback;
 
     {
-        TextPaint textPaint = new TextPaint(1);
-        this.paint = textPaint;
+        this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.callback = new TextCallback(this, (byte) 1);
         this.dirty = true;
         this.hostRef = new WeakReference<>(null);
@@ -37,8 +36,7 @@ public final class TextWidthCache {
             return this.cachedWidth;
         }
         TextPaint textPaint = this.paint;
-        this.cachedWidth = str == null ? 0.0f : textPaint.measureText((CharSequence) str, 0, str.length());
-        float ascent = str != null ? textPaint.getFontMetrics().ascent : 0.0f;
+        this.cachedWidth = str == null ? 0.0f : textPaint.measureText(str, 0, str.length());
         this.dirty = false;
         return this.cachedWidth;
     }

@@ -13,7 +13,6 @@ public final class ViewAlphaListener extends AnimatorListenerAdapter implements 
     public boolean hasLayer = false;
 
     public ViewAlphaListener(@NonNull View view) {
-        super();
         this.noteAlpha = view;
     }
 
@@ -56,8 +55,7 @@ public final class ViewAlphaListener extends AnimatorListenerAdapter implements 
         }
 
         if (!isReverse) {
-            StoreBase store = AlphaSupport.store;
-            store.writeAlpha(this.noteAlpha, 1.0F);
+            AlphaSupport.store.writeAlpha(this.noteAlpha, 1.0F);
         }
     }
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class TextConcat {
-    public static String concat(StringBuilder sb, String a, String b) {
-        return sb.append(a).append(b).toString();
-    }
-}
