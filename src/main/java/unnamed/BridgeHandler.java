@@ -16,6 +16,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
@@ -44,7 +44,7 @@ import pl.widnet.webqueue.android.MainActivity;
 import pl.widnet.webqueue.android.WebQueueApplication;
 import pl.widnet.webqueue.android.model.ConfigClient;
 
-public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewActionCommand, InsetsListener, MenuHoverListener, ChildBoundsCallback, PageChangeListener, ValueLookup, ResultCallback, EntryIterable, NodeProviderHost, TooltipManager {
+public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewActionCommand, InsetsListener, MenuBuilder.Callback, MenuHoverListener, ChildBoundsCallback, PageChangeListener, ValueLookup, ResultCallback, EntryIterable, NodeProviderHost {
     // Selects which of the merged roles this instance plays.
     public final byte kind;
     public Object target;
@@ -100,7 +100,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
         RecyclerView recyclerView = (RecyclerView) target;
         View child = recyclerView.getChildAt(offset);
         if (child != null) {
-            RecyclerView.I(child);
+            RecyclerView.getChildViewHolderInt(child);
             child.clearAnimation();
         }
         recyclerView.removeViewAt(offset);
@@ -112,12 +112,12 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
     @Override
     public final boolean applySwipeDismiss(View view) {
         boolean isRtl = false;
-        boolean r = ((SwipeDismissBehavior) target).r(view);
+        boolean r = ((SwipeDismissBehavior) target).canSwipeDismissView(view);
         if (r) {
             if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 isRtl = true;
             }
-            final int direction = ((SwipeDismissBehavior) target).d;
+            final int direction = ((SwipeDismissBehavior) target).swipeDirection;
             final int offset = (direction == 0 && isRtl) || (direction == 1 && !isRtl) ? -view.getWidth() :
                     view.getWidth();
             view.offsetLeftAndRight(offset);
@@ -142,10 +142,10 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
     public final InsetsSnapshot applyWindowInsets(View v, @NonNull InsetsSnapshot insets) {
         InsetsImpl impl = insets.impl;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
-        if (!Objects.equals(coordinatorLayout.q, insets)) {
-            coordinatorLayout.q = insets;
+        if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
+            coordinatorLayout.mLastInsets = insets;
             final boolean z = insets.topInset() > 0;
-            coordinatorLayout.r = z;
+            coordinatorLayout.mDrawStatusBarBackground = z;
             coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
             if (!impl.isConsumed()) {
                 for (int j = 0, count = coordinatorLayout.getChildCount(); j < count; ++j) {
@@ -160,18 +160,18 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
         return insets;
     }
     @Override
-    public final void onMenuModeChange(final TooltipState menu) {
+    public final void onMenuModeChange(final MenuBuilder menu) {
        Toolbar toolbar = (Toolbar) target;
-       OverflowPresenter presenter = toolbar.d.w;
+       OverflowPresenter presenter = toolbar.mMenuView.mPresenter;
         if (!((presenter != null) && presenter.isOverflowShowing())) {
-            Iterator<MenuProviderEntry> it = ((CopyOnWriteArrayList<MenuProviderEntry>) toolbar.J.g).iterator();
+            Iterator<MenuProviderEntry> it = toolbar.mMenuHostHelper.mMenuProviders.iterator();
             while (it.hasNext()) {
                 it.next().provider.onMenuClosed();
             }
         }
     }
     @Override
-    public final boolean onMenuItemSelected(final TooltipState menu, MenuItem item) {
+    public final boolean onMenuItemSelected(final MenuBuilder menu, MenuItem item) {
         return false;
     }
     public final void addKey(KeyFormatSpec spec) throws GeneralSecurityException {
@@ -207,7 +207,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
         }
     }
     @Override
-    public final void scheduleDelayedCallback(final TooltipState menu, PopupMenuItem item) {
+    public final void scheduleDelayedCallback(final MenuBuilder menu, PopupMenuItem item) {
         SubmenuPopup popup = (SubmenuPopup) target;
         Handler handler = popup.handler;
         handler.removeCallbacksAndMessages(null);
@@ -228,7 +228,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
         handler.postAtTime(new HoverTask(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
     }
     @Override
-    public final void cancelPendingCallbacks(final TooltipState menu, PopupMenuItem item) {
+    public final void cancelPendingCallbacks(final MenuBuilder menu, PopupMenuItem item) {
         SubmenuPopup popup = (SubmenuPopup) target;
         popup.handler.removeCallbacksAndMessages(menu);
     }

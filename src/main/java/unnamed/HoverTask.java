@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import java.util.ArrayList;
 
 // Runs 200 ms after hovering an item: closes the submenus after the hovered menu, opens the item's own.
@@ -8,7 +9,7 @@ public final class HoverTask implements Runnable {
     public final PopupEntry next;
     public final PopupMenuItem item;
 
-    public HoverTask(BridgeHandler popup, PopupEntry next, PopupMenuItem item, TooltipState menu) {
+    public HoverTask(BridgeHandler popup, PopupEntry next, PopupMenuItem item, MenuBuilder menu) {
         this.popup = popup;
         this.next = next;
         this.item = item;

@@ -1,7 +1,9 @@
 package unnamed;
 
-public interface MenuHoverListener {
-    void scheduleDelayedCallback(TooltipState menu, PopupMenuItem item);
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    void cancelPendingCallbacks(TooltipState menu, PopupMenuItem item);
+public interface MenuHoverListener {
+    void scheduleDelayedCallback(MenuBuilder menu, PopupMenuItem item);
+
+    void cancelPendingCallbacks(MenuBuilder menu, PopupMenuItem item);
 }

@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.File;
@@ -65,11 +68,11 @@ public final class MultiTaskRunnable implements Runnable {
       case 0: {
          PendingShow pending = (PendingShow) this.first;
          PopupHost host = (PopupHost) this.second;
-         TooltipState state = host.tooltipState;
-         if (state != null) {
-            TooltipManager manager = state.manager;
-            if (manager != null) {
-               manager.onMenuModeChange(state);
+         MenuBuilder menu = host.menu;
+         if (menu != null) {
+            MenuBuilder.Callback callback = menu.mCallback;
+            if (callback != null) {
+               callback.onMenuModeChange(menu);
             }
          }
 
@@ -269,9 +272,9 @@ public final class MultiTaskRunnable implements Runnable {
          break;
       default: {
          // Kind 12 and any other unmatched kind end up here.
-         ResponseBodyInput dragHelper = ((SwipeDismissBehavior) this.second).viewDragHelper;
+         ViewDragHelper dragHelper = ((SwipeDismissBehavior) this.second).viewDragHelper;
          // keep animating while the settle step reports more work
-         if (dragHelper != null && dragHelper.advanceSettling()) {
+         if (dragHelper != null && dragHelper.continueSettling(true)) {
             ((View) this.first).postOnAnimation(this);
          }
          break;

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class PopupEntry {
-    public final TooltipState menu;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    public PopupEntry(TooltipState menu) {
+public final class PopupEntry {
+    public final MenuBuilder menu;
+
+    public PopupEntry(MenuBuilder menu) {
         this.menu = menu;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 // The action-menu presenter: its menu, menu view, shown overflow popup and posted open runnable.
 public final class PopupHost implements OverflowPresenter {
-    public TooltipState tooltipState;
+    public MenuBuilder menu;
     public Object hostView;
     public PendingShow shownPopup;
     public Object pendingShow;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public final class PopupMenuItem {
-    public TooltipState submenu;
+    public MenuBuilder submenu;
 }

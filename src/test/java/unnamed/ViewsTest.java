@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Insets;
 import android.view.*;
 import android.widget.PopupWindow;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.*;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,23 +37,23 @@ public class ViewsTest implements MenuProviderEntry.Provider {
     @Test
     public void menus() {
         var t = new Toolbar();
-        var v = t.d = new ActionMenuView();
+        var v = t.mMenuView = new ActionMenuView();
         var e = new MenuProviderEntry();
         e.provider = this;
-        for (int i = 0; i < 3; i++) t.J.g.add(e);
-        v.C = new SecurePreferences(t, k);
-        v.x = new BridgeHandler(t, k);
+        for (int i = 0; i < 3; i++) t.mMenuHostHelper.mMenuProviders.add(e);
+        v.mOnMenuItemClickListener = new SecurePreferences(t, k);
+        v.mMenuBuilderCallback = new BridgeHandler(t, k);
         var h = new PopupHost();
-        var m = h.tooltipState = new TooltipState();
-        m.manager = new SecurePreferences(v, k);
-        assertTrue(m.manager.onMenuItemSelected(m, null));
+        var m = h.menu = new MenuBuilder();
+        m.mCallback = new SecurePreferences(v, k);
+        assertTrue(m.mCallback.onMenuItemSelected(m, null));
         var s = new PendingShow();
         s.window = new PopupWindow(new View(a), 9, 9);
         s.anchor = a.getWindow().getDecorView();
         h.hostView = new View(a);
         var open = new MultiTaskRunnable(s, h, k, false);
         open.run();
-        v.w = h;
+        v.mPresenter = h;
         h.hostView = s.anchor;
         open.run();
         open.run();
@@ -68,12 +69,12 @@ public class ViewsTest implements MenuProviderEntry.Provider {
         p.entries.add(new PopupEntry(m));
         p.entries.add(new PopupEntry(null));
         var item = new PopupMenuItem();
-        item.submenu = new TooltipState();
+        item.submenu = new MenuBuilder();
         var b = new BridgeHandler(p, k);
         b.scheduleDelayedCallback(m, item);
         b.cancelPendingCallbacks(m, item);
         assertFalse(p.handler.hasMessages(0));
-        var unknown = new TooltipState();
+        var unknown = new MenuBuilder();
         b.scheduleDelayedCallback(unknown, item);
         assertFalse(p.handler.hasMessages(0, unknown));
         b.scheduleDelayedCallback(m, item);
@@ -92,12 +93,12 @@ public class ViewsTest implements MenuProviderEntry.Provider {
         InsetsBuilders.setSystemWindowInsets(w, Insets.of(0, 24, 0, 0));
         var i = new InsetsSnapshot(w.build());
         b.applyWindowInsets(l, i);
-        assertTrue(l.q == i && l.r && !l.willNotDraw());
-        l.r = false;
+        assertTrue(l.mLastInsets == i && l.mDrawStatusBarBackground && !l.willNotDraw());
+        l.mDrawStatusBarBackground = false;
         b.applyWindowInsets(l, new InsetsSnapshot(w.build()));
-        assertTrue(l.q == i && !l.r);
+        assertTrue(l.mLastInsets == i && !l.mDrawStatusBarBackground);
         b.applyWindowInsets(l, new InsetsSnapshot(WindowInsets.CONSUMED));
-        assertTrue(!l.r && l.willNotDraw());
+        assertTrue(!l.mDrawStatusBarBackground && l.willNotDraw());
 
         var r = new RecyclerView(a);
         var v = new View(a);
@@ -115,12 +116,12 @@ public class ViewsTest implements MenuProviderEntry.Provider {
         for (int n = 0; n < 4; n++) {
             v.layout(0, 0, 30, 9);
             v.setLayoutDirection(n / 2);
-            s.d = n % 2;
+            s.swipeDirection = n % 2;
             assertTrue(b.applySwipeDismiss(v));
             assertEquals(n % 3 == 0 ? 30 : -30, v.getLeft() + v.getAlpha(), 0);
         }
         a.setContentView(v);
-        s.viewDragHelper = () -> ++k < 3;
+        s.viewDragHelper = d -> ++k < 3;
         new MultiTaskRunnable(s, v, false).run();
         idle(1000);
         assertEquals(3, k);

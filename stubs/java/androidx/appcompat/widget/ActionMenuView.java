@@ -1,12 +1,13 @@
-// Stands in for AppCompat's ActionMenuView: w = overflow presenter, x = menu-mode callback, C = item-click callback.
+// Stands in for AppCompat's ActionMenuView: its overflow presenter, menu-mode callback and item-click callback.
 package androidx.appcompat.widget;
+
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import unnamed.MenuCallback;
 import unnamed.OverflowPresenter;
-import unnamed.TooltipManager;
 
 public class ActionMenuView {
-    public OverflowPresenter w;
-    public TooltipManager x;
-    public MenuCallback C;
+    public OverflowPresenter mPresenter;
+    public MenuBuilder.Callback mMenuBuilderCallback;
+    public MenuCallback mOnMenuItemClickListener;
 }

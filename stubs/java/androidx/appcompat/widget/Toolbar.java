@@ -1,14 +1,14 @@
-// Stands in for AppCompat's Toolbar: d = its action-menu view, J.g = its menu providers.
+// Stands in for AppCompat's Toolbar: its action-menu view and the menu providers of its menu host.
 package androidx.appcompat.widget;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.MenuProviderEntry;
 
 public class Toolbar {
-    public ActionMenuView d;
-    public final Host J = new Host();
+    public ActionMenuView mMenuView;
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
 
-    public static class Host {
-        public final CopyOnWriteArrayList<MenuProviderEntry> g = new CopyOnWriteArrayList<>();
+    public static class MenuHostHelper {
+        public final CopyOnWriteArrayList<MenuProviderEntry> mMenuProviders = new CopyOnWriteArrayList<>();
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for the CoordinatorLayout view: q = last window insets, r = draws the status-bar background; children
-// get CoordinatorParams.
+// Stands in for the CoordinatorLayout view: its last window insets and whether it draws the status-bar background;
+// children get CoordinatorParams.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import unnamed.CoordinatorParams;
 import unnamed.InsetsSnapshot;
 
 public class CoordinatorLayout extends ViewGroup {
-    public InsetsSnapshot q;
-    public boolean r;
+    public InsetsSnapshot mLastInsets;
+    public boolean mDrawStatusBarBackground;
 
     public CoordinatorLayout(Context c) {
         super(c);

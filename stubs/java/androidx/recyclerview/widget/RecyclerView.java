@@ -1,4 +1,4 @@
-// Stands in for the RecyclerView view: I(child) gives the child's per-item record (its layout params here); children
+// Stands in for the RecyclerView view: getChildViewHolderInt(child) gives the child's per-item record (its layout params here); children
 // get ChildParams.
 package androidx.recyclerview.widget;
 
@@ -13,7 +13,7 @@ public class RecyclerView extends ViewGroup {
         super(c);
     }
 
-    public static Object I(View child) {
+    public static Object getChildViewHolderInt(View child) {
         return child.getLayoutParams();
     }
 

@@ -1,14 +1,14 @@
-// Stands in for Material's swipe-to-dismiss behavior: d = swipe direction, r(view) = may dismiss the view.
+// Stands in for Material's swipe-to-dismiss behavior: its swipe direction, drag helper and whether a view may be dismissed.
 package com.google.android.material.behavior;
 
 import android.view.View;
-import unnamed.ResponseBodyInput;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SwipeDismissBehavior {
-    public int d;
-    public ResponseBodyInput viewDragHelper;
+    public int swipeDirection;
+    public ViewDragHelper viewDragHelper;
 
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
-public interface MenuItemCallback {
+public interface WebViewProviderFactory {
     String[] getSupportedFeatures();
 
     StaticsBoundaryInterface getStatics();

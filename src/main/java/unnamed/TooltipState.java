@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class TooltipState {
-    public TooltipManager manager;
-}
