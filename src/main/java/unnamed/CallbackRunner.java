@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public final class CallbackRunner implements Runnable {
     public final ArrayList callbacks;
     public final byte kind;
 
     public CallbackRunner(List initCallbacks,int count, Throwable throwable) {
-        PermissionUtils.checkNotNull(initCallbacks, "initCallbacks cannot be null");
+        Objects.requireNonNull(initCallbacks, "initCallbacks cannot be null");
         callbacks = new ArrayList(initCallbacks);
         kind = (byte) count;
     }

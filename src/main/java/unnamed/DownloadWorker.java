@@ -16,7 +16,7 @@ public final class DownloadWorker {
     public final Object lock = new Object();
     public final DownloadController controller;
     public HttpCall session;
-    public QuietCloser response;
+    public HttpResponse response;
     public boolean downloading;
     public boolean cancelled;
 

@@ -17,14 +17,14 @@ public final class HttpCall {
         this.request = request;
     }
 
-    public final QuietCloser execute() throws IOException {
+    public final HttpResponse execute() throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(request.url).openConnection();
         c.setRequestMethod(request.method);
         c.setInstanceFollowRedirects(false);
         BasicAuthenticator auth = client.authenticator;
         String header = auth == null ? null : auth.authorize(c.getURL());
         if (header != null) c.setRequestProperty("Authorization", header);
-        QuietCloser response = new QuietCloser(c);
+        HttpResponse response = new HttpResponse(c);
         // The response's cookies go to the cookie store.
         ArrayList<CookieEntry> cookies = new ArrayList<>();
         for (Map.Entry<String, List<String>> field : c.getHeaderFields().entrySet()) {

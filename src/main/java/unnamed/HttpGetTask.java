@@ -38,7 +38,7 @@ public final class HttpGetTask implements Runnable {
     Throwable error;
     DialogController session;
     String pass = this.password;
-    QuietCloser response;
+    HttpResponse response;
     try {
       session = worker.getSession();
       ClientHolder baseClient = (ClientHolder) session.client;

@@ -185,12 +185,12 @@ public final class MultiTaskRunnable implements Runnable {
             RequestBuilder builder = new RequestBuilder((byte) 8);
             builder.setUrl((String) this.first);
             TypeToken tagType = new TypeToken(Object.class);
-            builder.tags = ((PermissionUtils) builder.tags).plus(tagType, "requestKey");
+            builder.tags = ((RequestTags) builder.tags).plus(tagType, "requestKey");
             RequestSpec request = new RequestSpec(builder);
             ClientHolder client = (ClientHolder) worker.getSession().client;
             worker.session = new HttpCall(client, request);
             worker.response = worker.session.execute();
-            QuietCloser response = worker.response;
+            HttpResponse response = worker.response;
             if (response.successful) {
                ResponseBody body = response.body;
                Objects.requireNonNull(body);
@@ -243,7 +243,7 @@ public final class MultiTaskRunnable implements Runnable {
 
             DownloadController failedController = worker.controller;
             String failedUrl = (String) this.first;
-            QuietCloser failed = worker.response;
+            HttpResponse failed = worker.response;
             // A non-successful response reports status 2 with the value 5 for this URL.
             failedController.onRequestError(2, failedUrl, 5);
             failed.close();

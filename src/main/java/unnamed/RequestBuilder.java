@@ -3,7 +3,7 @@ package unnamed;
 public final class RequestBuilder {
     public String url;
     public String method = "GET";
-    public Object tags = new PermissionUtils();
+    public Object tags = new RequestTags();
 
     public RequestBuilder(byte kind) {
     }

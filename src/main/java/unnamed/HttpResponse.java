@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 
 // An HTTP response; the body is there only for a 2xx status.
-public final class QuietCloser implements Closeable {
+public final class HttpResponse implements Closeable {
     public final HttpURLConnection c;
     public final int code;
     public final String message;
@@ -14,7 +14,7 @@ public final class QuietCloser implements Closeable {
     public final ResponseBody body;
     public final Headers headers;
 
-    public QuietCloser(HttpURLConnection c) throws IOException {
+    public HttpResponse(HttpURLConnection c) throws IOException {
         this.c = c;
         code = c.getResponseCode();
         message = c.getResponseMessage();
