@@ -112,8 +112,8 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
     @Override
     public final boolean applySwipeDismiss(View view) {
         boolean isRtl = false;
-        boolean r = ((SwipeDismissBehavior) target).canSwipeDismissView(view);
-        if (r) {
+        boolean canDismiss = ((SwipeDismissBehavior) target).canSwipeDismissView(view);
+        if (canDismiss) {
             if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 isRtl = true;
             }
@@ -123,7 +123,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0F);
         }
-        return r;
+        return canDismiss;
     }
     @Override
     public void onScrollStateChanged(final int newState) {}
@@ -144,9 +144,9 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
         if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             coordinatorLayout.mLastInsets = insets;
-            final boolean z = insets.topInset() > 0;
-            coordinatorLayout.mDrawStatusBarBackground = z;
-            coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
+            final boolean drawStatusBar = insets.topInset() > 0;
+            coordinatorLayout.mDrawStatusBarBackground = drawStatusBar;
+            coordinatorLayout.setWillNotDraw(!drawStatusBar && coordinatorLayout.getBackground() == null);
             if (!impl.isConsumed()) {
                 for (int j = 0, count = coordinatorLayout.getChildCount(); j < count; ++j) {
                     View child = coordinatorLayout.getChildAt(j);
@@ -255,10 +255,10 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
                 case "showPleaseWait":
                     checkArgCount(args, 2);
                     if ((args.get(1) instanceof String)) {
-                        String what = args.getString(1);
+                        String text = args.getString(1);
                         ActivityHolder holder = (ActivityHolder) target;
                         ((MainActivity) holder.ref).runOnUiThread(
-                                new MultiTaskRunnable(holder, what, (byte) 9));
+                                new MultiTaskRunnable(holder, text, (byte) 9));
                     }
                     break;
                 case "onPagePasswordChanged":
@@ -283,20 +283,20 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
                 case "printTicket":
                     checkArgCount(args, 2);
                     if ((args.get(1) instanceof Integer) && (args.getInt(1) > 0)) {
-                        int what = args.getInt(1);
+                        int ticket = args.getInt(1);
                         ActivityHolder holder = (ActivityHolder) target;
                         ((MainActivity) holder.ref).runOnUiThread(
-                                new TicketTask(holder, what, (byte) 0));
+                                new TicketTask(holder, ticket, (byte) 0));
                     }
                     break;
                 case "onPageLoginSubmit":
                     checkArgCount(args, 3);
                     if ((args.get(1) instanceof String) && (args.get(2) instanceof Boolean)) {
                         String pass = args.getString(1);
-                        boolean www = args.getBoolean(2);
+                        boolean flag = args.getBoolean(2);
                         ActivityHolder holder = (ActivityHolder) target;
                         ((MainActivity) holder.ref).runOnUiThread(
-                                new LoginSubmitTask(holder, www, pass));
+                                new LoginSubmitTask(holder, flag, pass));
                     }
                     break;
                 default:
@@ -413,7 +413,7 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
                             return;
                         }
                         return;
-                    } catch (JSONException | IllegalArgumentException e2) {
+                    } catch (JSONException | IllegalArgumentException ignored) {
                     }
                 }
             }
@@ -431,13 +431,13 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
                 final int[] grantResults = new int[values.size()];
                 for (int i = 0; i < values.size(); ++i) grantResults[i] = values.get(i) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
 
-                LaunchedFragment r = (LaunchedFragment) store.launchedFragments.pollFirst();
-                if (r == null) Log.w("FragmentManager", "No permissions were requested for " + this);
+                LaunchedFragment launched = (LaunchedFragment) store.launchedFragments.pollFirst();
+                if (launched == null) Log.w("FragmentManager", "No permissions were requested for " + this);
                 else {
-                    final String who = r.who;
+                    final String who = launched.who;
                     HostedFragment fragment = store.fragmentStore.findByWho(who);
                     if (fragment == null) Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
-                    else fragment.onRequestPermissionsResult(r.requestCode, permissions, grantResults);
+                    else fragment.onRequestPermissionsResult(launched.requestCode, permissions, grantResults);
                 }
                 break;
             }
@@ -471,13 +471,13 @@ public class BridgeHandler implements WebMessageListenerBoundaryInterface, ViewA
     public final Object lookupValue(@NonNull String key) {
         return ((ValueStore) target).getValue(key, null);
     }
-    public final void removeNamedPair(final String str) {
+    public final void removeNamedPair(final String name) {
 
-        ArrayList o = (ArrayList)target;
-        for (int i = 0; i < o.size(); i += 2) {
-            if (str.equalsIgnoreCase((String)o.get(i))) {
-                o.remove(i);
-                o.remove(i);
+        ArrayList pairs = (ArrayList)target;
+        for (int i = 0; i < pairs.size(); i += 2) {
+            if (name.equalsIgnoreCase((String)pairs.get(i))) {
+                pairs.remove(i);
+                pairs.remove(i);
                 i -= 2;
             }
         }

@@ -11,10 +11,10 @@ public final class FontRequestCallback extends ActivityUtil implements FontListe
     public final Typeface typeface;
     public final SecurePreferences holder;
 
-    public FontRequestCallback(SecurePreferences secureWrapperGhost, Typeface typeface) {
+    public FontRequestCallback(SecurePreferences holder, Typeface typeface) {
         super(0);
         this.typeface = typeface;
-        this.holder = secureWrapperGhost;
+        this.holder = holder;
     }
 
     @Override

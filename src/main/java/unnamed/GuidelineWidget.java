@@ -71,17 +71,17 @@ public final class GuidelineWidget extends LayoutWidget {
     if (this.parent != null) {
       WidgetAnchor current = this.anchor;
       Objects.requireNonNull(system);
-      int i = EquationSystem.getAnchorValue(current);
+      int position = EquationSystem.getAnchorValue(current);
       // Orientation 1 spans the parent's full height with zero width; otherwise it spans the full
       // width with zero height.
       if (this.orientation == 1) {
-        this.x = i;
+        this.x = position;
         this.y = 0;
         this.setHeight(this.parent.getHeight());
         this.setWidth(0);
       } else {
         this.x = 0;
-        this.y = i;
+        this.y = position;
         this.setWidth(this.parent.getWidth());
         this.setHeight(0);
       }
@@ -99,20 +99,20 @@ public final class GuidelineWidget extends LayoutWidget {
     if (parent != null) {
       WidgetAnchor startAnchor = parent.getAnchor(2);
       WidgetAnchor parentEnd = this.parent.getAnchor(4);
-      boolean v4 = false;
+      boolean keepInsideParent = false;
       LayoutWidget p = this.parent;
       WidgetAnchor endAnchor;
       // When the parent's behaviour on this axis is 2, extra greater-than constraints keep the
       // guideline between the parent's anchors.
       if (p != null && p.dimensionBehaviours[0] == 2) {
-        v4 = true;
+        keepInsideParent = true;
       }
 
       if (this.orientation == 0) {
         startAnchor = this.parent.getAnchor(3);
         endAnchor = this.parent.getAnchor(5);
         p = this.parent;
-        v4 = p != null && p.dimensionBehaviours[1] == 2;
+        keepInsideParent = p != null && p.dimensionBehaviours[1] == 2;
       } else {
         endAnchor = parentEnd;
       }
@@ -125,10 +125,10 @@ public final class GuidelineWidget extends LayoutWidget {
           SystemVariable guideVar = system.createVariable(anchor);
           system.addFixedValue(guideVar, this.anchor.getFinalValue());
           if (this.begin != -1) {
-            if (v4) {
+            if (keepInsideParent) {
               system.addGreaterThan(system.createVariable(endAnchor), guideVar, 0, 5);
             }
-          } else if (this.end != -1 && v4) {
+          } else if (this.end != -1 && keepInsideParent) {
             SystemVariable endVar = system.createVariable(endAnchor);
             system.addGreaterThan(guideVar, system.createVariable(startAnchor), 0, 5);
             system.addGreaterThan(endVar, guideVar, 0, 5);
@@ -144,7 +144,7 @@ public final class GuidelineWidget extends LayoutWidget {
         SystemVariable guideVar = system.createVariable(this.anchor);
         SystemVariable startVar = system.createVariable(startAnchor);
         system.addEquality(guideVar, startVar, this.begin, 8);
-        if (v4) {
+        if (keepInsideParent) {
           system.addGreaterThan(system.createVariable(endAnchor), guideVar, 0, 5);
           return;
         }
@@ -156,7 +156,7 @@ public final class GuidelineWidget extends LayoutWidget {
           SystemVariable endVar = system.createVariable(endAnchor);
           // end is passed negated, so it counts back from the end anchor.
           system.addEquality(guideVar, endVar, -this.end, 8);
-          if (v4) {
+          if (keepInsideParent) {
             system.addGreaterThan(guideVar, system.createVariable(startAnchor), 0, 5);
             system.addGreaterThan(endVar, guideVar, 0, 5);
             return;

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import pl.widnet.webqueue.android.R;
 
 public final class ViewAlphaListener extends AnimatorListenerAdapter implements TransitionCallbacks{
-    public final View noteAlpha;
+    public final View view;
     public boolean hasLayer = false;
 
     public ViewAlphaListener(@NonNull View view) {
-        this.noteAlpha = view;
+        this.view = view;
     }
 
     @Override
@@ -23,12 +23,12 @@ public final class ViewAlphaListener extends AnimatorListenerAdapter implements 
     // Remembers the current transition alpha while the transition is paused.
     @Override
     public final void onTransitionPause() {
-        this.noteAlpha.setTag(R.id.transition_pause_alpha, Float.valueOf(this.noteAlpha.getVisibility() == View.VISIBLE ? AlphaSupport.store.readAlpha(this.noteAlpha) : 0.0F));
+        this.view.setTag(R.id.transition_pause_alpha, Float.valueOf(this.view.getVisibility() == View.VISIBLE ? AlphaSupport.store.readAlpha(this.view) : 0.0F));
     }
 
     @Override
     public final void onTransitionResume() {
-        this.noteAlpha.setTag(R.id.transition_pause_alpha, null);
+        this.view.setTag(R.id.transition_pause_alpha, null);
     }
 
     @Override
@@ -45,25 +45,25 @@ public final class ViewAlphaListener extends AnimatorListenerAdapter implements 
 
     @Override
     public final void onAnimationCancel(@NonNull Animator animation) {
-        AlphaSupport.store.writeAlpha(this.noteAlpha, 1.0F);
+        AlphaSupport.store.writeAlpha(this.view, 1.0F);
     }
 
     @Override
     public final void onAnimationEnd(@NonNull Animator animation, boolean isReverse) {
         if (this.hasLayer) {
-            this.noteAlpha.setLayerType(View.LAYER_TYPE_NONE, null);
+            this.view.setLayerType(View.LAYER_TYPE_NONE, null);
         }
 
         if (!isReverse) {
-            AlphaSupport.store.writeAlpha(this.noteAlpha, 1.0F);
+            AlphaSupport.store.writeAlpha(this.view, 1.0F);
         }
     }
 
     @Override
     public final void onAnimationStart(@NonNull Animator animation) {
-        if (this.noteAlpha.hasOverlappingRendering() && this.noteAlpha.getLayerType() == View.LAYER_TYPE_NONE) {
+        if (this.view.hasOverlappingRendering() && this.view.getLayerType() == View.LAYER_TYPE_NONE) {
             this.hasLayer = true;
-            this.noteAlpha.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            this.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
     }
 
