@@ -44,7 +44,7 @@ public class StartApp {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("config_url", url).commit();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        AppJobsTest.answer(launch, 0);
+        AppTest.answer(launch, 0);
         Intent next = shadowOf(launch).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         SupportLibReflectionUtil.post(main.webView, "[\"__ready\"]", url, true, SupportLibReflectionUtil.newReplyProxy());

@@ -45,8 +45,8 @@ import unnamed.BridgeHandler;
 import unnamed.SecurePreferences;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppJobsTest.PrintService.class)
-public class AppJobsTest {
+@Config(shadows = AppTest.PrintService.class)
+public class AppTest {
     // Plays the device's print service: records the hand-over.
     @Implements(PrintManager.class)
     public static class PrintService {

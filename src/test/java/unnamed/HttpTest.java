@@ -32,7 +32,7 @@ import pl.widnet.webqueue.android.model.ConfigClient;
 import standin.DeviceKeyStore;
 
 @RunWith(RobolectricTestRunner.class)
-public class HttpJobsTest {
+public class HttpTest {
     HttpServer srv;
     String base;
     MainActivity a;

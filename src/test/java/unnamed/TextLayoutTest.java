@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import pl.widnet.webqueue.android.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class TextJobsTest {
+public class TextLayoutTest {
     final Context app = RuntimeEnvironment.getApplication();
 
     @Test
