@@ -134,7 +134,7 @@ public final class HttpGetTask implements Runnable {
         }
       } catch (Throwable bodyError) {
         // The response is closed before rethrowing, and a close error is kept as suppressed. The
-        // rethrow, like a failing close at 424, is reported as a failure below.
+        // rethrow, like a failing close after a handled response, is reported as a failure below.
         try {
           response.close();
         } catch (Throwable closeError) {
